@@ -1,0 +1,679 @@
+package app.mediation;
+
+import android.content.ContentResolver;
+import android.content.Context;
+import android.database.Cursor;
+import android.net.Uri;
+import android.os.Handler;
+import android.os.RemoteException;
+import android.util.SparseArray;
+
+import androidx.appcompat.widget.n_2;
+
+import com.google.ads.mediation.customevent.CustomEventAdapter;
+import com.google.android.gms.internal.ads.f8;
+import com.google.android.gms.internal.ads.j0_2;
+import com.google.android.gms.internal.ads.k2_2;
+import com.google.android.gms.internal.ads.w1_2;
+import com.google.android.gms.internal.ads.y1_2;
+import com.google.android.gms.internal.ads.z1_2;
+
+import core.Action;
+import core.AdEventListener;
+import core.AdExecutors;
+import core.AdRequestCallback;
+import core.AdRequestInfo;
+import core.AdSignalListener;
+import core.AdViewFactory;
+import core.AdViewHandle;
+import core.AdViewHost;
+import core.AdViewListener;
+import core.BufferedInput;
+import core.ByteArraySource;
+import core.ByteArrays;
+import core.ByteReader;
+import core.Bytes;
+import core.ChainRunner;
+import core.DataSource;
+import core.DataSourceFactory;
+import core.EventInfo;
+import core.EventSource;
+import core.EventTarget;
+import core.FailureForwarder;
+import core.FlagsListener;
+import core.HandlerListener;
+import core.HandlerRelay;
+import core.IntFlags;
+import core.InvalidProtoException;
+import core.ItemListener;
+import core.JsonConsumer;
+import core.KeyData;
+import core.KeyDataBuilder;
+import core.KeyManager;
+import core.KeyParser;
+import core.KeyProto;
+import core.ListItem;
+import core.ListPair;
+import core.ListenableResult;
+import core.ListenerEntry;
+import core.ListenerTarget;
+import core.LoadedAdCallback;
+import core.LoaderContext;
+import core.LoaderTask;
+import core.MediatedAdHandle;
+import core.MediationAdapterHolder;
+import core.MediationCallback;
+import core.MediationListener;
+import core.Notification;
+import core.RelayAdCallback;
+import core.RelayListener;
+import core.RemoteLoader;
+import core.RemoteService;
+import core.ResultBatch;
+import core.ResultCallback;
+import core.SeekInput;
+import core.SeekResult;
+import core.SerializedData;
+import core.ServiceCall;
+import core.SizedDataSource;
+import core.TimestampAdjuster;
+import core.TimestampReader;
+import core.TimestampSeeker;
+import core.WeakThrowableKey;
+
+import callbacks.EmptyResultTask;
+import callbacks.FutureListener;
+
+import java.lang.ref.Reference;
+import java.lang.ref.ReferenceQueue;
+import java.security.GeneralSecurityException;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+import java.util.Objects;
+import java.util.Set;
+import java.util.Vector;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import logging.AdLog;
+
+import settings.SettingsCache;
+import settings.SettingsObserver;
+import settings.SettingsReader;
+import settings.ValueSource;
+
+import adapters.MediatedAd;
+
+import monitoring.Flags;
+import monitoring.PendingTask;
+import monitoring.SessionMonitor;
+
+import org.json.JSONObject;
+
+import tasks.ChainStep;
+import tasks.NotifyTask;
+
+import wrappers.WrappedObject;
+
+import errors.LoadError;
+
+import customevent.CustomEventCallback;
+
+/**
+ * Holds two untyped slots whose meaning depends on {@code kindId}; each shared
+ * method picks its behaviour from the kind the instance was built with.
+ */
+public class SwitchableTask implements MediationTask, ItemListener, com.google.android.gms.ads.mediation.b_2, ServiceCall, DataSourceFactory, AdViewFactory, FlagsListener, ResultCallback, Action, TimestampSeeker, ValueSource{
+    public final int kindId;
+    public Object annoyingKey;
+    public Object annoyingValue;
+
+    public SwitchableTask(int kindId) {
+        this.kindId = kindId;
+        switch (kindId) {
+            case 3: {
+
+                break;
+            }
+            case 5: {
+                this.annoyingKey = new HashMap<>();
+                break;
+            }
+            case 19: {
+                this.annoyingKey = new ConcurrentHashMap<>(16, 0.75F, 10);
+                this.annoyingValue = new ReferenceQueue<>();
+                break;
+            }
+            default: {
+                this.annoyingKey = new ConcurrentHashMap<>();
+                this.annoyingValue = new AtomicInteger(0);
+                break;
+            }
+        }
+    }
+
+    @Override
+    public SeekResult seekPosition(SeekInput input, long targetTimestamp) {
+        long startPosition = input.position();
+        int endPosition = (int) Math.min(20000L, input.length() - startPosition);
+        ByteReader reader = (ByteReader)this.annoyingValue;
+        reader.resize(endPosition);
+        BufferedInput bufferedInput = (BufferedInput) input;
+        byte[] data = ((ByteReader)this.annoyingValue).data;
+        bufferedInput.readFully(data, 0, endPosition, false);
+
+        // Scan pack headers (start code 442) for the one closest to the target timestamp.
+        ByteReader buffer = (ByteReader)this.annoyingValue;
+        long candidateTimestampUs = -9223372036854775807L;
+        int candidateStartIndex = -1;
+        int lastPosition = -1;
+        while (buffer.bytesLeft() >= 4) {
+            int startCode = Bytes.readInt(buffer.data, buffer.getPosition());
+            if (startCode != 442) {
+                buffer.skip(1);
+                continue;
+            }
+            buffer.skip(4);
+            long timestamp = TimestampReader.readTimestamp(buffer);
+            if (timestamp != -9223372036854775807L) {
+                long adjustedTimestamp = ((TimestampAdjuster)this.annoyingKey).adjust(timestamp);
+                if (adjustedTimestamp > targetTimestamp) {
+                    if (candidateTimestampUs == -9223372036854775807L) {
+                        return SeekResult.targetBefore(adjustedTimestamp, startPosition);
+                    } else {
+                        return SeekResult.atPosition(startPosition + candidateStartIndex);
+                    }
+                } else if (100000 + adjustedTimestamp > targetTimestamp) {
+                    return SeekResult.atPosition(startPosition + buffer.getPosition());
+                }
+                candidateStartIndex = buffer.getPosition();
+                candidateTimestampUs = adjustedTimestamp;
+            }
+            int limit = buffer.limit();
+            if (buffer.bytesLeft() < 10) {
+                buffer.setPosition(limit);
+            } else {
+                buffer.skip(9);
+                int stuffingLength = buffer.readUnsignedByte() & 7;
+                if (buffer.bytesLeft() < stuffingLength) {
+                    buffer.setPosition(limit);
+                } else {
+                    buffer.skip(stuffingLength);
+                    if (buffer.bytesLeft() < 4) {
+                        buffer.setPosition(limit);
+                    } else {
+                        // false when a system header (start code 443) runs past the buffer
+                        boolean headerComplete = true;
+                        if (Bytes.readInt(buffer.data, buffer.getPosition()) == 443) {
+                            buffer.skip(4);
+                            int headerLength = buffer.readUnsignedShort();
+                            if (buffer.bytesLeft() < headerLength) {
+                                buffer.setPosition(limit);
+                                headerComplete = false;
+                            } else {
+                                buffer.skip(headerLength);
+                            }
+                        }
+                        if (headerComplete) {
+                            while (true) {
+                                if (buffer.bytesLeft() < 4) {
+                                    break;
+                                }
+                                int nextStartCode = Bytes.readInt(buffer.data, buffer.getPosition());
+                                if (nextStartCode != 442 && nextStartCode != 441 && (nextStartCode >>> 8) == 1) {
+                                    buffer.skip(4);
+                                    if (buffer.bytesLeft() < 2) {
+                                        buffer.setPosition(limit);
+                                        break;
+                                    }
+                                    int packetLength = buffer.readUnsignedShort();
+                                    buffer.setPosition(Math.min(buffer.limit(), buffer.getPosition() + packetLength));
+                                } else {
+                                    break;
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+            lastPosition = buffer.getPosition();
+        }
+        if (candidateTimestampUs != -9223372036854775807L) {
+            return SeekResult.targetAfter(candidateTimestampUs, startPosition + lastPosition);
+        } else {
+            return SeekResult.NONE;
+        }
+    }
+
+    @Override
+    public Object f(Object ad_binder) {
+        switch (kindId) {
+            case 7: {
+                MediatedAd mediatedAd = (MediatedAd) ad_binder;
+                try {
+                    ((MediationAdapterHolder)this.annoyingValue).mediatedAd = mediatedAd;
+                    ((MediationListener)this.annoyingKey).onAdLoaded();
+                } catch (RemoteException e) {
+                    AdLog.logException("", e);
+                }
+                return new LoadedAdCallback((MediationListener)this.annoyingKey);
+            }
+            default: {
+                MediatedAd mediatedAd = (MediatedAd) ad_binder;
+                try {
+                    ((MediationCallback)this.annoyingKey).onAdReady(new MediatedAdHandle(mediatedAd));
+                } catch (RemoteException e) {
+                    AdLog.logException("", e);
+                }
+                return new RelayAdCallback((MediationListener)this.annoyingValue);
+            }
+        }
+    }
+
+    @Override
+    public void buildSparseMap(Object subject, IntFlags flags) {
+        k2_2 source = (k2_2) this.annoyingKey;
+        EventTarget target = (EventTarget) this.annoyingValue;
+        EventSource eventSource = (EventSource) subject;
+        SparseArray<EventInfo> infos = source.k;
+        SparseArray sparseArray = new SparseArray(flags.size());
+        for (int index = 0; index < flags.size(); index++) {
+            int flag = flags.get(index);
+            EventInfo eventInfo = infos.get(flag);
+            Objects.requireNonNull(eventInfo);
+            sparseArray.append(flag, eventInfo);
+        }
+    }
+
+    @Override
+    public void dispatchResult(Object od) {
+        switch (kindId) {
+            case 13: {
+                ResultBatch batch = (ResultBatch) od;
+                ChainRunner runner = (ChainRunner) this.annoyingValue;
+                List list = batch.items;
+                ResultCallback callback = (ResultCallback) this.annoyingKey;
+                if (list == null || list.isEmpty()) {
+                    runner.executor.execute(new EmptyResultTask(callback));
+                    return;
+                }
+
+                ListenableResult chain = f8.a(null);
+                Iterator iterator = list.iterator();
+                while (iterator.hasNext()) {
+                    ListenableResult item = (ListenableResult) iterator.next();
+                    chain = f8.n(f8.l(chain, Throwable.class, new FailureForwarder(callback), runner.executor), new ChainStep(runner, callback, item), runner.executor);
+                }
+                n_2 completion = new n_2(runner, callback);
+                chain.addListener(new FutureListener(chain, completion), runner.executor);
+                return;
+            }
+        }
+        ((z1_2)od).E0((AdRequestInfo)this.annoyingKey, (AdRequestCallback)this.annoyingValue);
+    }
+
+    @Override
+    public void sendPackageInfo(RemoteService service) {
+        service.register(new WrappedObject(((Context)this.annoyingKey)), (String)this.annoyingValue, ((Context)this.annoyingKey).getPackageName());
+    }
+
+    public KeyProto parseKey(SerializedData data) throws GeneralSecurityException {
+        try {
+            return createKeyManager().parse(data);
+        } catch (InvalidProtoException e) {
+            String name = ((Class) ((KeyManager)this.annoyingKey).keyFactory().protoClass).getName();
+            throw new GeneralSecurityException((name.length() != 0 ? "Failures parsing proto of type ".concat(name) : new String("Failures parsing proto of type ")), e);
+        }
+    }
+
+    @Override
+    public void m(LoadError loadError) {
+        switch (kindId) {
+            case 7: {
+                try {
+                    String canonicalName = ((MediationAdapterHolder)this.annoyingValue).adapter.getClass().getCanonicalName();
+                    int code = loadError.code;
+                    String message = loadError.message;
+                    String domain = loadError.domain;
+                    int length = String.valueOf(canonicalName).length() + 85 + String.valueOf(message).length() + String.valueOf(domain).length();
+                    StringBuilder builder = new StringBuilder(length);
+                    builder.append(canonicalName);
+                    builder.append("failed to load mediation ad: ErrorCode = ");
+                    builder.append(code);
+                    builder.append(". ErrorMessage = ");
+                    builder.append(message);
+                    builder.append(". ErrorDomain = ");
+                    builder.append(domain);
+                    AdLog.logMessage(builder.toString());
+                    ((MediationListener)this.annoyingKey).onAdFailed(loadError.toDetails());
+                    ((MediationListener)this.annoyingKey).onAdFailedWithMessage(loadError.code, loadError.message);
+                    ((MediationListener)this.annoyingKey).onAdFailedWithCode(loadError.code);
+                } catch (RemoteException e) {
+                    AdLog.logException("", e);
+                }
+                break;
+            }
+            default: {
+                try {
+                    ((MediationCallback)this.annoyingKey).onAdError(loadError.toDetails());
+                } catch (RemoteException e) {
+                    AdLog.logException("", e);
+                }
+                break;
+            }
+        }
+    }
+
+    public KeyData createKeyProto(SerializedData data) throws GeneralSecurityException {
+        try {
+            KeyProto keyProto = createKeyManager().parse(data);
+            KeyDataBuilder builder = KeyData.newBuilder();
+            String keyType = ((KeyManager)this.annoyingKey).getKeyType();
+            if (builder.needsCopy) {
+                builder.copyOnWrite();
+                builder.needsCopy = false;
+            }
+            KeyData.setTypeUrl((KeyData) builder.instance, keyType);
+            SerializedData serialized = keyProto.toSerializedData();
+            if (builder.needsCopy) {
+                builder.copyOnWrite();
+                builder.needsCopy = false;
+            }
+            KeyData.setValue((KeyData) builder.instance, serialized);
+            int materialType = ((KeyManager)this.annoyingKey).getMaterialType();
+            if (builder.needsCopy) {
+                builder.copyOnWrite();
+                builder.needsCopy = false;
+            }
+            KeyData.setMaterialType((KeyData) builder.instance, materialType);
+            return (KeyData) builder.build();
+        } catch (InvalidProtoException e) {
+            throw new GeneralSecurityException("Unexpected proto", e);
+        }
+    }
+
+    @Override
+    public void onFailure(Throwable throwable) {
+        switch (kindId) {
+            case 13: {
+                ((ResultCallback)this.annoyingKey).onFailure(throwable);
+                ChainRunner.complete((ChainRunner)this.annoyingValue);
+            }
+        }
+    }
+
+    @Override
+    public AdViewHandle createAdView() {
+        y1_2 adConfig = ((y1_2)this.annoyingKey);
+        AdViewFactory factory = (AdViewFactory)this.annoyingValue;
+        return new AdViewHost(adConfig.j, factory.createAdView(), adConfig.w, adConfig.x, adConfig, new AdViewListener(adConfig));
+    }
+
+    @Override
+    public Object getCachedString() {
+        SettingsReader settingsReader = (SettingsReader)this.annoyingKey;
+        String key = (String)this.annoyingValue;
+        ContentResolver contentResolver = settingsReader.context.getContentResolver();
+        Uri uri = SettingsCache.contentUri;
+        Object cacheToken;
+        synchronized (SettingsCache.class) {
+            if (SettingsCache.values == null) {
+                SettingsCache.invalidated.set(false);
+                SettingsCache.values = new HashMap<String, String>();
+                SettingsCache.cacheToken = new Object();
+                contentResolver.registerContentObserver(SettingsCache.contentUri, true, new SettingsObserver());
+            } else if (SettingsCache.invalidated.getAndSet(false)) {
+                SettingsCache.values.clear();
+                SettingsCache.parsedCache.clear();
+                SettingsCache.convertedCache.clear();
+                SettingsCache.decodedCache.clear();
+                SettingsCache.lookupCache.clear();
+                SettingsCache.cacheToken = new Object();
+            }
+            cacheToken = SettingsCache.cacheToken;
+            if (SettingsCache.values.containsKey(key)) {
+                String cached = SettingsCache.values.get(key);
+                if (cached != null) return cached;
+                return null;
+            }
+            int length = SettingsCache.prefixes.length;
+        }
+        Cursor query = contentResolver.query(SettingsCache.contentUri, null, null, new String[]{ key }, null);
+        if (query != null) {
+            try {
+                if (!query.moveToFirst()) {
+                    SettingsCache.put(cacheToken, key, null);
+                } else {
+                    String string = query.getString(1);
+                    if (string != null && string.equals(null)) {
+                        string = null;
+                    }
+                    SettingsCache.put(cacheToken, key, string);
+                    if (string != null)
+                        return string;
+                }
+            } finally {
+                query.close();
+            }
+        }
+        return null;
+    }
+
+    @Override
+    public void runCleanup() {
+        switch (kindId) {
+            case 17: {
+                ((RemoteLoader)((LoaderTask)this.annoyingKey).loader).load((j0_2)this.annoyingValue);
+                return;
+            }
+            default: {
+                ((SessionMonitor)this.annoyingValue).prepare();
+                PendingTask pendingTask = (PendingTask)this.annoyingKey;
+                if (pendingTask != null) {
+                    ((SessionMonitor)this.annoyingValue).handler.removeCallbacks(pendingTask);
+                }
+                if (((SessionMonitor)this.annoyingValue).service.config.isEnabled(null, Flags.CLEAR_FLAG)) {
+                    ((SessionMonitor)this.annoyingValue).service.store().activeFlag.set(false);
+                }
+            }
+        }
+    }
+
+    @Override
+    public void resetBuffer() {
+        ByteReader reader = (ByteReader)this.annoyingValue;
+        byte[] empty = ByteArrays.EMPTY;
+        int length = empty.length;
+        reader.reset(empty, 0);
+    }
+
+    @Override
+    public void onDelivered(Object o) {
+        EventSource source = (EventSource)o;
+    }
+
+    public SwitchableTask(int firstCapacity, int secondCapacity) {
+        this.annoyingKey = firstCapacity == 0 ? Collections.emptyList() : new ArrayList(firstCapacity);
+        this.annoyingValue = secondCapacity == 0 ? Collections.emptyList() : new ArrayList(secondCapacity);
+        this.kindId = 20;
+    }
+    public SwitchableTask(Context context, Handler handler, RelayListener listener) {
+        this.kindId = 2;
+        this.annoyingKey = context.getApplicationContext();
+        this.annoyingValue = new HandlerRelay(this, handler, listener);
+    }
+    public SwitchableTask(Context context, String str) {
+        this.kindId = 9;
+        this.annoyingKey = context;
+        this.annoyingValue = str;
+    }
+    public SwitchableTask(Handler handler, HandlerListener listener) {
+        this.kindId = 4;
+        Objects.requireNonNull(handler);
+        this.annoyingKey = handler;
+        this.annoyingValue = listener;
+    }
+    public SwitchableTask(CustomEventAdapter customEventAdapter, CustomEventCallback callback) {
+        this.kindId = 0;
+        this.annoyingKey = customEventAdapter;
+        this.annoyingValue = callback;
+    }
+    public SwitchableTask(y1_2 adConfig, AdViewFactory factory) {
+        this.kindId = 11;
+        this.annoyingKey = adConfig;
+        this.annoyingValue = factory;
+    }
+    public SwitchableTask(k2_2 source, EventTarget target) {
+        this.annoyingKey = source;
+        this.annoyingValue = target;
+        this.kindId = 6;
+    }
+    public SwitchableTask(TimestampAdjuster adjuster) {
+        this.annoyingKey = adjuster;
+        this.annoyingValue = new ByteReader(0);
+        this.kindId = 21;
+    }
+    public SwitchableTask(DataSourceFactory factory, byte[] bytes) {
+        this.kindId = 10;
+        this.annoyingKey = factory;
+        this.annoyingValue = bytes;
+    }
+    public SwitchableTask(MediationAdapterHolder adapterHolder, MediationListener listener) {
+        this.kindId = 7;
+        this.annoyingValue = adapterHolder;
+        this.annoyingKey = listener;
+    }
+    public SwitchableTask(MediationCallback callback, MediationListener listener) {
+        this.kindId = 8;
+        this.annoyingKey = callback;
+        this.annoyingValue = listener;
+    }
+    public SwitchableTask(ChainRunner runner, ResultCallback callback) {
+        this.kindId = 13;
+        this.annoyingValue = runner;
+        this.annoyingKey = callback;
+    }
+    public SwitchableTask(EventInfo eventInfo, String str) {
+        this.kindId = 12;
+        this.annoyingKey = eventInfo;
+        this.annoyingValue = str;
+    }
+    public SwitchableTask(LoaderContext loaderContext, z1_2 target) {
+        this.kindId = 14;
+        this.annoyingKey = loaderContext;
+        this.annoyingValue = target;
+    }
+    public SwitchableTask(LoaderTask loaderTask, j0_2 request) {
+        this.kindId = 17;
+        this.annoyingKey = loaderTask;
+        this.annoyingValue = request;
+    }
+    public SwitchableTask(AdRequestInfo requestInfo, AdRequestCallback requestCallback) {
+        this.kindId = 16;
+        this.annoyingKey = requestInfo;
+        this.annoyingValue = requestCallback;
+    }
+    public SwitchableTask(KeyManager keyManager, Class primitiveClass) {
+        this.kindId = 18;
+        if (keyManager.getPrimitiveClasses().contains(primitiveClass) || Void.class.equals(primitiveClass)) {
+            this.annoyingKey = keyManager;
+            this.annoyingValue = primitiveClass;
+            return;
+        }
+        throw new IllegalArgumentException(String.format("Given internalKeyMananger %s does not support primitive class %s", new Object[]{keyManager.toString(), primitiveClass.getName()}));
+    }
+    public SwitchableTask(String str, String str2) {
+        this.kindId = 24;
+        this.annoyingKey = str;
+        this.annoyingValue = str2;
+    }
+    public SwitchableTask(SettingsReader settingsReader, String key) {
+        this.kindId = 22;
+        this.annoyingKey = settingsReader;
+        this.annoyingValue = key;
+    }
+    public SwitchableTask(SessionMonitor monitor) {
+        this.kindId = 23;
+        this.annoyingValue = monitor;
+    }
+    public SwitchableTask(JSONObject jsonObject, JsonConsumer consumer) {
+        this.kindId = 15;
+        this.annoyingKey = jsonObject;
+        this.annoyingValue = consumer;
+    }
+
+    public SwitchableTask addToFirst(ListItem item) {
+        ((List)this.annoyingKey).add(item);
+        return this;
+    }
+    public List<Throwable> getOrCreateErrorList(Throwable throwable, boolean create) {
+        // Drop entries whose throwable has been collected.
+        while (true) {
+            Reference<? extends Throwable> reference = ((ReferenceQueue) this.annoyingValue).poll();
+            if (reference == null) {
+                break;
+            }
+            ((ConcurrentHashMap<Reference<? extends Throwable>, List<Throwable>>) this.annoyingKey).remove(reference);
+        }
+        WeakThrowableKey lookupKey = new WeakThrowableKey(throwable, null);
+        List<Throwable> list = ((ConcurrentHashMap<Reference<? extends Throwable>, List<Throwable>>) this.annoyingKey).get(lookupKey);
+        if (!create) {
+            return list;
+        }
+        if (list != null) {
+            return list;
+        }
+        Vector vector = new Vector(2);
+        List<Throwable> existing = ((ConcurrentHashMap<WeakThrowableKey, List<Throwable>>) this.annoyingKey).putIfAbsent(new WeakThrowableKey(throwable, (ReferenceQueue) this.annoyingValue), vector);
+        if (existing == null) {
+            return vector;
+        }
+        return existing;
+    }
+    public synchronized Map<String, String> getUnmodifiableMap() {
+        if (((Map<String, String>)this.annoyingValue) == null) {
+            this.annoyingValue = Collections.unmodifiableMap(new HashMap<String, String>(((Map<String, String>)this.annoyingKey)));
+        }
+        return (Map<String, String>) this.annoyingValue;
+    }
+
+    public SwitchableTask addToSecond(ListItem item) {
+        ((List)this.annoyingValue).add(item);
+        return this;
+    }
+    public ListPair build() {
+        return new ListPair((List<ListItem>) this.annoyingKey, (List<ListItem>) this.annoyingValue);
+    }
+    public Set<ListenerEntry<AdEventListener>> toSingletonSet(ListenerTarget target) {
+        return Collections.singleton(new ListenerEntry<AdEventListener>(target, AdExecutors.defaultExecutor));
+    }
+    public Set<ListenerEntry<AdSignalListener>> toSignalListenerSet(ListenerTarget target) {
+        return Collections.singleton(new ListenerEntry<AdSignalListener>(target, AdExecutors.defaultExecutor));
+    }
+    public void postToHandler(Notification notification) {
+        ((Handler)this.annoyingKey).post(new NotifyTask(this, notification));
+    }
+    public Object createPrimitive(KeyProto keyProto) throws GeneralSecurityException {
+        if (Void.class.equals((Class)this.annoyingValue)) {
+            throw new GeneralSecurityException("Cannot create a primitive for Void");
+        } else {
+            ((KeyManager)this.annoyingKey).validate(keyProto);
+            return ((KeyManager)this.annoyingKey).getPrimitive(keyProto, (Class)this.annoyingValue);
+        }
+    }
+    public KeyParser createKeyManager() {
+        return new KeyParser(((KeyManager)this.annoyingKey).keyFactory());
+    }
+    @Override
+    public DataSource createSizedBuffer() {
+        DataSourceFactory factory = (DataSourceFactory)this.annoyingKey;
+        byte[] bytes = (byte[])this.annoyingValue;
+        int marker = w1_2.D;
+        DataSource source = factory.createSizedBuffer();
+        return new SizedDataSource(new ByteArraySource(bytes), bytes.length, source);
+    }
+}
