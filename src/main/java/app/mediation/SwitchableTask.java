@@ -287,6 +287,7 @@ public class SwitchableTask implements MediationTask, ItemListener, com.google.a
             Objects.requireNonNull(eventInfo);
             sparseArray.append(flag, eventInfo);
         }
+        eventSource.onEvents(target, flags, sparseArray);
     }
 
     @Override
@@ -494,6 +495,7 @@ public class SwitchableTask implements MediationTask, ItemListener, com.google.a
     @Override
     public void onDelivered(Object o) {
         EventSource source = (EventSource)o;
+        source.onEvent((EventInfo)this.annoyingKey, (String)this.annoyingValue);
     }
 
     public SwitchableTask(int firstCapacity, int secondCapacity) {

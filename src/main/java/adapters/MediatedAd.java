@@ -1,0 +1,4 @@
+package adapters;
+
+public interface MediatedAd {
+}

@@ -1,0 +1,5 @@
+package core;
+
+public interface FlagsListener {
+    void buildSparseMap(Object subject, IntFlags flags);
+}

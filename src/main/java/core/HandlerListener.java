@@ -1,0 +1,5 @@
+package core;
+
+public interface HandlerListener {
+    void onNotification(Notification notification);
+}

@@ -1,0 +1,7 @@
+package core;
+
+public class InvalidProtoException extends Exception {
+    public InvalidProtoException(String message) {
+        super(message);
+    }
+}

@@ -1,0 +1,5 @@
+package core;
+
+public interface ItemListener {
+    void onDelivered(Object o);
+}

@@ -1,0 +1,7 @@
+package core;
+
+public interface ResultCallback {
+    void dispatchResult(Object result);
+
+    void onFailure(Throwable throwable);
+}

@@ -1,0 +1,7 @@
+package core;
+
+public interface SeekInput {
+    long position();
+
+    long length();
+}

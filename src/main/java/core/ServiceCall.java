@@ -1,0 +1,5 @@
+package core;
+
+public interface ServiceCall {
+    void sendPackageInfo(RemoteService service);
+}

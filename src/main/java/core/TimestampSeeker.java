@@ -1,0 +1,7 @@
+package core;
+
+public interface TimestampSeeker {
+    SeekResult seekPosition(SeekInput input, long targetTimestamp);
+
+    void resetBuffer();
+}
