@@ -16,6 +16,6 @@ public class NotifyTask implements Runnable {
 
     @Override
     public void run() {
-        ((HandlerListener) this.task.annoyingValue).onNotification(this.notification);
+        ((HandlerListener) this.task.second).onNotification(this.notification);
     }
 }

@@ -129,8 +129,8 @@ import customevent.CustomEventCallback;
  */
 public class SwitchableTask implements MediationTask, ItemListener, com.google.android.gms.ads.mediation.b_2, ServiceCall, DataSourceFactory, AdViewFactory, FlagsListener, ResultCallback, Action, TimestampSeeker, ValueSource{
     public final int kindId;
-    public Object annoyingKey;
-    public Object annoyingValue;
+    public Object first;
+    public Object second;
 
     public SwitchableTask(int kindId) {
         this.kindId = kindId;
@@ -140,17 +140,17 @@ public class SwitchableTask implements MediationTask, ItemListener, com.google.a
                 break;
             }
             case 5: {
-                this.annoyingKey = new HashMap<>();
+                this.first = new HashMap<>();
                 break;
             }
             case 19: {
-                this.annoyingKey = new ConcurrentHashMap<>(16, 0.75F, 10);
-                this.annoyingValue = new ReferenceQueue<>();
+                this.first = new ConcurrentHashMap<>(16, 0.75F, 10);
+                this.second = new ReferenceQueue<>();
                 break;
             }
             default: {
-                this.annoyingKey = new ConcurrentHashMap<>();
-                this.annoyingValue = new AtomicInteger(0);
+                this.first = new ConcurrentHashMap<>();
+                this.second = new AtomicInteger(0);
                 break;
             }
         }
@@ -160,14 +160,14 @@ public class SwitchableTask implements MediationTask, ItemListener, com.google.a
     public SeekResult seekPosition(SeekInput input, long targetTimestamp) {
         long startPosition = input.position();
         int endPosition = (int) Math.min(20000L, input.length() - startPosition);
-        ByteReader reader = (ByteReader)this.annoyingValue;
+        ByteReader reader = (ByteReader)this.second;
         reader.resize(endPosition);
         BufferedInput bufferedInput = (BufferedInput) input;
-        byte[] data = ((ByteReader)this.annoyingValue).data;
+        byte[] data = ((ByteReader)this.second).data;
         bufferedInput.readFully(data, 0, endPosition, false);
 
         // Scan pack headers (start code 442) for the one closest to the target timestamp.
-        ByteReader buffer = (ByteReader)this.annoyingValue;
+        ByteReader buffer = (ByteReader)this.second;
         long candidateTimestampUs = -9223372036854775807L;
         int candidateStartIndex = -1;
         int lastPosition = -1;
@@ -180,7 +180,7 @@ public class SwitchableTask implements MediationTask, ItemListener, com.google.a
             buffer.skip(4);
             long timestamp = TimestampReader.readTimestamp(buffer);
             if (timestamp != -9223372036854775807L) {
-                long adjustedTimestamp = ((TimestampAdjuster)this.annoyingKey).adjust(timestamp);
+                long adjustedTimestamp = ((TimestampAdjuster)this.first).adjust(timestamp);
                 if (adjustedTimestamp > targetTimestamp) {
                     if (candidateTimestampUs == -9223372036854775807L) {
                         return SeekResult.targetBefore(adjustedTimestamp, startPosition);
@@ -255,29 +255,29 @@ public class SwitchableTask implements MediationTask, ItemListener, com.google.a
             case 7: {
                 MediatedAd mediatedAd = (MediatedAd) ad_binder;
                 try {
-                    ((MediationAdapterHolder)this.annoyingValue).mediatedAd = mediatedAd;
-                    ((MediationListener)this.annoyingKey).onAdLoaded();
+                    ((MediationAdapterHolder)this.second).mediatedAd = mediatedAd;
+                    ((MediationListener)this.first).onAdLoaded();
                 } catch (RemoteException e) {
                     AdLog.logException("", e);
                 }
-                return new LoadedAdCallback((MediationListener)this.annoyingKey);
+                return new LoadedAdCallback((MediationListener)this.first);
             }
             default: {
                 MediatedAd mediatedAd = (MediatedAd) ad_binder;
                 try {
-                    ((MediationCallback)this.annoyingKey).onAdReady(new MediatedAdHandle(mediatedAd));
+                    ((MediationCallback)this.first).onAdReady(new MediatedAdHandle(mediatedAd));
                 } catch (RemoteException e) {
                     AdLog.logException("", e);
                 }
-                return new RelayAdCallback((MediationListener)this.annoyingValue);
+                return new RelayAdCallback((MediationListener)this.second);
             }
         }
     }
 
     @Override
     public void buildSparseMap(Object subject, IntFlags flags) {
-        k2_2 source = (k2_2) this.annoyingKey;
-        EventTarget target = (EventTarget) this.annoyingValue;
+        k2_2 source = (k2_2) this.first;
+        EventTarget target = (EventTarget) this.second;
         EventSource eventSource = (EventSource) subject;
         SparseArray<EventInfo> infos = source.k;
         SparseArray sparseArray = new SparseArray(flags.size());
@@ -295,9 +295,9 @@ public class SwitchableTask implements MediationTask, ItemListener, com.google.a
         switch (kindId) {
             case 13: {
                 ResultBatch batch = (ResultBatch) od;
-                ChainRunner runner = (ChainRunner) this.annoyingValue;
+                ChainRunner runner = (ChainRunner) this.second;
                 List list = batch.items;
-                ResultCallback callback = (ResultCallback) this.annoyingKey;
+                ResultCallback callback = (ResultCallback) this.first;
                 if (list == null || list.isEmpty()) {
                     runner.executor.execute(new EmptyResultTask(callback));
                     return;
@@ -314,19 +314,19 @@ public class SwitchableTask implements MediationTask, ItemListener, com.google.a
                 return;
             }
         }
-        ((z1_2)od).E0((AdRequestInfo)this.annoyingKey, (AdRequestCallback)this.annoyingValue);
+        ((z1_2)od).E0((AdRequestInfo)this.first, (AdRequestCallback)this.second);
     }
 
     @Override
     public void sendPackageInfo(RemoteService service) {
-        service.register(new WrappedObject(((Context)this.annoyingKey)), (String)this.annoyingValue, ((Context)this.annoyingKey).getPackageName());
+        service.register(new WrappedObject(((Context)this.first)), (String)this.second, ((Context)this.first).getPackageName());
     }
 
     public KeyProto parseKey(SerializedData data) throws GeneralSecurityException {
         try {
             return createKeyManager().parse(data);
         } catch (InvalidProtoException e) {
-            String name = ((Class) ((KeyManager)this.annoyingKey).keyFactory().protoClass).getName();
+            String name = ((Class) ((KeyManager)this.first).keyFactory().protoClass).getName();
             throw new GeneralSecurityException((name.length() != 0 ? "Failures parsing proto of type ".concat(name) : new String("Failures parsing proto of type ")), e);
         }
     }
@@ -336,7 +336,7 @@ public class SwitchableTask implements MediationTask, ItemListener, com.google.a
         switch (kindId) {
             case 7: {
                 try {
-                    String canonicalName = ((MediationAdapterHolder)this.annoyingValue).adapter.getClass().getCanonicalName();
+                    String canonicalName = ((MediationAdapterHolder)this.second).adapter.getClass().getCanonicalName();
                     int code = loadError.code;
                     String message = loadError.message;
                     String domain = loadError.domain;
@@ -350,9 +350,9 @@ public class SwitchableTask implements MediationTask, ItemListener, com.google.a
                     builder.append(". ErrorDomain = ");
                     builder.append(domain);
                     AdLog.logMessage(builder.toString());
-                    ((MediationListener)this.annoyingKey).onAdFailed(loadError.toDetails());
-                    ((MediationListener)this.annoyingKey).onAdFailedWithMessage(loadError.code, loadError.message);
-                    ((MediationListener)this.annoyingKey).onAdFailedWithCode(loadError.code);
+                    ((MediationListener)this.first).onAdFailed(loadError.toDetails());
+                    ((MediationListener)this.first).onAdFailedWithMessage(loadError.code, loadError.message);
+                    ((MediationListener)this.first).onAdFailedWithCode(loadError.code);
                 } catch (RemoteException e) {
                     AdLog.logException("", e);
                 }
@@ -360,7 +360,7 @@ public class SwitchableTask implements MediationTask, ItemListener, com.google.a
             }
             default: {
                 try {
-                    ((MediationCallback)this.annoyingKey).onAdError(loadError.toDetails());
+                    ((MediationCallback)this.first).onAdError(loadError.toDetails());
                 } catch (RemoteException e) {
                     AdLog.logException("", e);
                 }
@@ -373,7 +373,7 @@ public class SwitchableTask implements MediationTask, ItemListener, com.google.a
         try {
             KeyProto keyProto = createKeyManager().parse(data);
             KeyDataBuilder builder = KeyData.newBuilder();
-            String keyType = ((KeyManager)this.annoyingKey).getKeyType();
+            String keyType = ((KeyManager)this.first).getKeyType();
             if (builder.needsCopy) {
                 builder.copyOnWrite();
                 builder.needsCopy = false;
@@ -385,7 +385,7 @@ public class SwitchableTask implements MediationTask, ItemListener, com.google.a
                 builder.needsCopy = false;
             }
             KeyData.setValue((KeyData) builder.instance, serialized);
-            int materialType = ((KeyManager)this.annoyingKey).getMaterialType();
+            int materialType = ((KeyManager)this.first).getMaterialType();
             if (builder.needsCopy) {
                 builder.copyOnWrite();
                 builder.needsCopy = false;
@@ -401,23 +401,23 @@ public class SwitchableTask implements MediationTask, ItemListener, com.google.a
     public void onFailure(Throwable throwable) {
         switch (kindId) {
             case 13: {
-                ((ResultCallback)this.annoyingKey).onFailure(throwable);
-                ChainRunner.complete((ChainRunner)this.annoyingValue);
+                ((ResultCallback)this.first).onFailure(throwable);
+                ChainRunner.complete((ChainRunner)this.second);
             }
         }
     }
 
     @Override
     public AdViewHandle createAdView() {
-        y1_2 adConfig = ((y1_2)this.annoyingKey);
-        AdViewFactory factory = (AdViewFactory)this.annoyingValue;
+        y1_2 adConfig = ((y1_2)this.first);
+        AdViewFactory factory = (AdViewFactory)this.second;
         return new AdViewHost(adConfig.j, factory.createAdView(), adConfig.w, adConfig.x, adConfig, new AdViewListener(adConfig));
     }
 
     @Override
     public Object getCachedString() {
-        SettingsReader settingsReader = (SettingsReader)this.annoyingKey;
-        String key = (String)this.annoyingValue;
+        SettingsReader settingsReader = (SettingsReader)this.first;
+        String key = (String)this.second;
         ContentResolver contentResolver = settingsReader.context.getContentResolver();
         Uri uri = SettingsCache.contentUri;
         Object cacheToken;
@@ -468,17 +468,17 @@ public class SwitchableTask implements MediationTask, ItemListener, com.google.a
     public void runCleanup() {
         switch (kindId) {
             case 17: {
-                ((RemoteLoader)((LoaderTask)this.annoyingKey).loader).load((j0_2)this.annoyingValue);
+                ((RemoteLoader)((LoaderTask)this.first).loader).load((j0_2)this.second);
                 return;
             }
             default: {
-                ((SessionMonitor)this.annoyingValue).prepare();
-                PendingTask pendingTask = (PendingTask)this.annoyingKey;
+                ((SessionMonitor)this.second).prepare();
+                PendingTask pendingTask = (PendingTask)this.first;
                 if (pendingTask != null) {
-                    ((SessionMonitor)this.annoyingValue).handler.removeCallbacks(pendingTask);
+                    ((SessionMonitor)this.second).handler.removeCallbacks(pendingTask);
                 }
-                if (((SessionMonitor)this.annoyingValue).service.config.isEnabled(null, Flags.CLEAR_FLAG)) {
-                    ((SessionMonitor)this.annoyingValue).service.store().activeFlag.set(false);
+                if (((SessionMonitor)this.second).service.config.isEnabled(null, Flags.CLEAR_FLAG)) {
+                    ((SessionMonitor)this.second).service.store().activeFlag.set(false);
                 }
             }
         }
@@ -486,7 +486,7 @@ public class SwitchableTask implements MediationTask, ItemListener, com.google.a
 
     @Override
     public void resetBuffer() {
-        ByteReader reader = (ByteReader)this.annoyingValue;
+        ByteReader reader = (ByteReader)this.second;
         byte[] empty = ByteArrays.EMPTY;
         int length = empty.length;
         reader.reset(empty, 0);
@@ -495,134 +495,134 @@ public class SwitchableTask implements MediationTask, ItemListener, com.google.a
     @Override
     public void onDelivered(Object o) {
         EventSource source = (EventSource)o;
-        source.onEvent((EventInfo)this.annoyingKey, (String)this.annoyingValue);
+        source.onEvent((EventInfo)this.first, (String)this.second);
     }
 
     public SwitchableTask(int firstCapacity, int secondCapacity) {
-        this.annoyingKey = firstCapacity == 0 ? Collections.emptyList() : new ArrayList(firstCapacity);
-        this.annoyingValue = secondCapacity == 0 ? Collections.emptyList() : new ArrayList(secondCapacity);
+        this.first = firstCapacity == 0 ? Collections.emptyList() : new ArrayList(firstCapacity);
+        this.second = secondCapacity == 0 ? Collections.emptyList() : new ArrayList(secondCapacity);
         this.kindId = 20;
     }
     public SwitchableTask(Context context, Handler handler, RelayListener listener) {
         this.kindId = 2;
-        this.annoyingKey = context.getApplicationContext();
-        this.annoyingValue = new HandlerRelay(this, handler, listener);
+        this.first = context.getApplicationContext();
+        this.second = new HandlerRelay(this, handler, listener);
     }
     public SwitchableTask(Context context, String str) {
         this.kindId = 9;
-        this.annoyingKey = context;
-        this.annoyingValue = str;
+        this.first = context;
+        this.second = str;
     }
     public SwitchableTask(Handler handler, HandlerListener listener) {
         this.kindId = 4;
         Objects.requireNonNull(handler);
-        this.annoyingKey = handler;
-        this.annoyingValue = listener;
+        this.first = handler;
+        this.second = listener;
     }
     public SwitchableTask(CustomEventAdapter customEventAdapter, CustomEventCallback callback) {
         this.kindId = 0;
-        this.annoyingKey = customEventAdapter;
-        this.annoyingValue = callback;
+        this.first = customEventAdapter;
+        this.second = callback;
     }
     public SwitchableTask(y1_2 adConfig, AdViewFactory factory) {
         this.kindId = 11;
-        this.annoyingKey = adConfig;
-        this.annoyingValue = factory;
+        this.first = adConfig;
+        this.second = factory;
     }
     public SwitchableTask(k2_2 source, EventTarget target) {
-        this.annoyingKey = source;
-        this.annoyingValue = target;
+        this.first = source;
+        this.second = target;
         this.kindId = 6;
     }
     public SwitchableTask(TimestampAdjuster adjuster) {
-        this.annoyingKey = adjuster;
-        this.annoyingValue = new ByteReader(0);
+        this.first = adjuster;
+        this.second = new ByteReader(0);
         this.kindId = 21;
     }
     public SwitchableTask(DataSourceFactory factory, byte[] bytes) {
         this.kindId = 10;
-        this.annoyingKey = factory;
-        this.annoyingValue = bytes;
+        this.first = factory;
+        this.second = bytes;
     }
     public SwitchableTask(MediationAdapterHolder adapterHolder, MediationListener listener) {
         this.kindId = 7;
-        this.annoyingValue = adapterHolder;
-        this.annoyingKey = listener;
+        this.second = adapterHolder;
+        this.first = listener;
     }
     public SwitchableTask(MediationCallback callback, MediationListener listener) {
         this.kindId = 8;
-        this.annoyingKey = callback;
-        this.annoyingValue = listener;
+        this.first = callback;
+        this.second = listener;
     }
     public SwitchableTask(ChainRunner runner, ResultCallback callback) {
         this.kindId = 13;
-        this.annoyingValue = runner;
-        this.annoyingKey = callback;
+        this.second = runner;
+        this.first = callback;
     }
     public SwitchableTask(EventInfo eventInfo, String str) {
         this.kindId = 12;
-        this.annoyingKey = eventInfo;
-        this.annoyingValue = str;
+        this.first = eventInfo;
+        this.second = str;
     }
     public SwitchableTask(LoaderContext loaderContext, z1_2 target) {
         this.kindId = 14;
-        this.annoyingKey = loaderContext;
-        this.annoyingValue = target;
+        this.first = loaderContext;
+        this.second = target;
     }
     public SwitchableTask(LoaderTask loaderTask, j0_2 request) {
         this.kindId = 17;
-        this.annoyingKey = loaderTask;
-        this.annoyingValue = request;
+        this.first = loaderTask;
+        this.second = request;
     }
     public SwitchableTask(AdRequestInfo requestInfo, AdRequestCallback requestCallback) {
         this.kindId = 16;
-        this.annoyingKey = requestInfo;
-        this.annoyingValue = requestCallback;
+        this.first = requestInfo;
+        this.second = requestCallback;
     }
     public SwitchableTask(KeyManager keyManager, Class primitiveClass) {
         this.kindId = 18;
         if (keyManager.getPrimitiveClasses().contains(primitiveClass) || Void.class.equals(primitiveClass)) {
-            this.annoyingKey = keyManager;
-            this.annoyingValue = primitiveClass;
+            this.first = keyManager;
+            this.second = primitiveClass;
             return;
         }
         throw new IllegalArgumentException(String.format("Given internalKeyMananger %s does not support primitive class %s", new Object[]{keyManager.toString(), primitiveClass.getName()}));
     }
     public SwitchableTask(String str, String str2) {
         this.kindId = 24;
-        this.annoyingKey = str;
-        this.annoyingValue = str2;
+        this.first = str;
+        this.second = str2;
     }
     public SwitchableTask(SettingsReader settingsReader, String key) {
         this.kindId = 22;
-        this.annoyingKey = settingsReader;
-        this.annoyingValue = key;
+        this.first = settingsReader;
+        this.second = key;
     }
     public SwitchableTask(SessionMonitor monitor) {
         this.kindId = 23;
-        this.annoyingValue = monitor;
+        this.second = monitor;
     }
     public SwitchableTask(JSONObject jsonObject, JsonConsumer consumer) {
         this.kindId = 15;
-        this.annoyingKey = jsonObject;
-        this.annoyingValue = consumer;
+        this.first = jsonObject;
+        this.second = consumer;
     }
 
     public SwitchableTask addToFirst(ListItem item) {
-        ((List)this.annoyingKey).add(item);
+        ((List)this.first).add(item);
         return this;
     }
     public List<Throwable> getOrCreateErrorList(Throwable throwable, boolean create) {
         // Drop entries whose throwable has been collected.
         while (true) {
-            Reference<? extends Throwable> reference = ((ReferenceQueue) this.annoyingValue).poll();
+            Reference<? extends Throwable> reference = ((ReferenceQueue) this.second).poll();
             if (reference == null) {
                 break;
             }
-            ((ConcurrentHashMap<Reference<? extends Throwable>, List<Throwable>>) this.annoyingKey).remove(reference);
+            ((ConcurrentHashMap<Reference<? extends Throwable>, List<Throwable>>) this.first).remove(reference);
         }
         WeakThrowableKey lookupKey = new WeakThrowableKey(throwable, null);
-        List<Throwable> list = ((ConcurrentHashMap<Reference<? extends Throwable>, List<Throwable>>) this.annoyingKey).get(lookupKey);
+        List<Throwable> list = ((ConcurrentHashMap<Reference<? extends Throwable>, List<Throwable>>) this.first).get(lookupKey);
         if (!create) {
             return list;
         }
@@ -630,25 +630,25 @@ public class SwitchableTask implements MediationTask, ItemListener, com.google.a
             return list;
         }
         Vector vector = new Vector(2);
-        List<Throwable> existing = ((ConcurrentHashMap<WeakThrowableKey, List<Throwable>>) this.annoyingKey).putIfAbsent(new WeakThrowableKey(throwable, (ReferenceQueue) this.annoyingValue), vector);
+        List<Throwable> existing = ((ConcurrentHashMap<WeakThrowableKey, List<Throwable>>) this.first).putIfAbsent(new WeakThrowableKey(throwable, (ReferenceQueue) this.second), vector);
         if (existing == null) {
             return vector;
         }
         return existing;
     }
     public synchronized Map<String, String> getUnmodifiableMap() {
-        if (((Map<String, String>)this.annoyingValue) == null) {
-            this.annoyingValue = Collections.unmodifiableMap(new HashMap<String, String>(((Map<String, String>)this.annoyingKey)));
+        if (((Map<String, String>)this.second) == null) {
+            this.second = Collections.unmodifiableMap(new HashMap<String, String>(((Map<String, String>)this.first)));
         }
-        return (Map<String, String>) this.annoyingValue;
+        return (Map<String, String>) this.second;
     }
 
     public SwitchableTask addToSecond(ListItem item) {
-        ((List)this.annoyingValue).add(item);
+        ((List)this.second).add(item);
         return this;
     }
     public ListPair build() {
-        return new ListPair((List<ListItem>) this.annoyingKey, (List<ListItem>) this.annoyingValue);
+        return new ListPair((List<ListItem>) this.first, (List<ListItem>) this.second);
     }
     public Set<ListenerEntry<AdEventListener>> toSingletonSet(ListenerTarget target) {
         return Collections.singleton(new ListenerEntry<AdEventListener>(target, AdExecutors.defaultExecutor));
@@ -657,23 +657,23 @@ public class SwitchableTask implements MediationTask, ItemListener, com.google.a
         return Collections.singleton(new ListenerEntry<AdSignalListener>(target, AdExecutors.defaultExecutor));
     }
     public void postToHandler(Notification notification) {
-        ((Handler)this.annoyingKey).post(new NotifyTask(this, notification));
+        ((Handler)this.first).post(new NotifyTask(this, notification));
     }
     public Object createPrimitive(KeyProto keyProto) throws GeneralSecurityException {
-        if (Void.class.equals((Class)this.annoyingValue)) {
+        if (Void.class.equals((Class)this.second)) {
             throw new GeneralSecurityException("Cannot create a primitive for Void");
         } else {
-            ((KeyManager)this.annoyingKey).validate(keyProto);
-            return ((KeyManager)this.annoyingKey).getPrimitive(keyProto, (Class)this.annoyingValue);
+            ((KeyManager)this.first).validate(keyProto);
+            return ((KeyManager)this.first).getPrimitive(keyProto, (Class)this.second);
         }
     }
     public KeyParser createKeyManager() {
-        return new KeyParser(((KeyManager)this.annoyingKey).keyFactory());
+        return new KeyParser(((KeyManager)this.first).keyFactory());
     }
     @Override
     public DataSource createSizedBuffer() {
-        DataSourceFactory factory = (DataSourceFactory)this.annoyingKey;
-        byte[] bytes = (byte[])this.annoyingValue;
+        DataSourceFactory factory = (DataSourceFactory)this.first;
+        byte[] bytes = (byte[])this.second;
         int marker = w1_2.D;
         DataSource source = factory.createSizedBuffer();
         return new SizedDataSource(new ByteArraySource(bytes), bytes.length, source);

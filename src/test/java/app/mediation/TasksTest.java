@@ -147,9 +147,9 @@ public class TasksTest {
     @Test
     public void snapshotsTheMapOnce() {
         SwitchableTask task = new SwitchableTask(5);
-        ((Map<String, String>) task.annoyingKey).put("a", "1");
+        ((Map<String, String>) task.first).put("a", "1");
         Map<String, String> snapshot = task.getUnmodifiableMap();
-        ((Map<String, String>) task.annoyingKey).put("b", "2");
+        ((Map<String, String>) task.first).put("b", "2");
         assertEquals(Map.of("a", "1"), snapshot);
         assertSame(snapshot, task.getUnmodifiableMap());
         assertThrows(UnsupportedOperationException.class, () -> snapshot.put("c", "3"));
