@@ -250,10 +250,10 @@ public class SwitchableTask implements MediationTask, ItemListener, com.google.a
     }
 
     @Override
-    public Object f(Object ad_binder) {
+    public Object f(Object ad) {
         switch (kindId) {
             case 7: {
-                MediatedAd mediatedAd = (MediatedAd) ad_binder;
+                MediatedAd mediatedAd = (MediatedAd) ad;
                 try {
                     ((MediationAdapterHolder)this.second).mediatedAd = mediatedAd;
                     ((MediationListener)this.first).onAdLoaded();
@@ -263,7 +263,7 @@ public class SwitchableTask implements MediationTask, ItemListener, com.google.a
                 return new LoadedAdCallback((MediationListener)this.first);
             }
             default: {
-                MediatedAd mediatedAd = (MediatedAd) ad_binder;
+                MediatedAd mediatedAd = (MediatedAd) ad;
                 try {
                     ((MediationCallback)this.first).onAdReady(new MediatedAdHandle(mediatedAd));
                 } catch (RemoteException e) {
@@ -291,10 +291,10 @@ public class SwitchableTask implements MediationTask, ItemListener, com.google.a
     }
 
     @Override
-    public void dispatchResult(Object od) {
+    public void dispatchResult(Object result) {
         switch (kindId) {
             case 13: {
-                ResultBatch batch = (ResultBatch) od;
+                ResultBatch batch = (ResultBatch) result;
                 ChainRunner runner = (ChainRunner) this.second;
                 List list = batch.items;
                 ResultCallback callback = (ResultCallback) this.first;
@@ -314,7 +314,7 @@ public class SwitchableTask implements MediationTask, ItemListener, com.google.a
                 return;
             }
         }
-        ((z1_2)od).E0((AdRequestInfo)this.first, (AdRequestCallback)this.second);
+        ((z1_2)result).E0((AdRequestInfo)this.first, (AdRequestCallback)this.second);
     }
 
     @Override
@@ -508,10 +508,10 @@ public class SwitchableTask implements MediationTask, ItemListener, com.google.a
         this.first = context.getApplicationContext();
         this.second = new HandlerRelay(this, handler, listener);
     }
-    public SwitchableTask(Context context, String str) {
+    public SwitchableTask(Context context, String name) {
         this.kindId = 9;
         this.first = context;
-        this.second = str;
+        this.second = name;
     }
     public SwitchableTask(Handler handler, HandlerListener listener) {
         this.kindId = 4;
@@ -559,10 +559,10 @@ public class SwitchableTask implements MediationTask, ItemListener, com.google.a
         this.second = runner;
         this.first = callback;
     }
-    public SwitchableTask(EventInfo eventInfo, String str) {
+    public SwitchableTask(EventInfo eventInfo, String name) {
         this.kindId = 12;
         this.first = eventInfo;
-        this.second = str;
+        this.second = name;
     }
     public SwitchableTask(LoaderContext loaderContext, z1_2 target) {
         this.kindId = 14;
