@@ -15,7 +15,6 @@ public class SettingsCache {
     public static final HashMap<String, Object> convertedCache = new HashMap<>();
     public static final HashMap<String, Object> decodedCache = new HashMap<>();
     public static final HashMap<String, Object> lookupCache = new HashMap<>();
-    public static final String[] prefixes = new String[0];
 
     /** Stores the value only while {@code token} is still the cache's token. */
     public static synchronized void put(Object token, String key, String value) {

@@ -3,7 +3,6 @@ package app.mediation;
 import android.content.ContentResolver;
 import android.content.Context;
 import android.database.Cursor;
-import android.net.Uri;
 import android.os.Handler;
 import android.os.RemoteException;
 import android.util.SparseArray;
@@ -14,7 +13,6 @@ import com.google.ads.mediation.customevent.CustomEventAdapter;
 import com.google.android.gms.internal.ads.f8;
 import com.google.android.gms.internal.ads.j0_2;
 import com.google.android.gms.internal.ads.k2_2;
-import com.google.android.gms.internal.ads.w1_2;
 import com.google.android.gms.internal.ads.y1_2;
 import com.google.android.gms.internal.ads.z1_2;
 
@@ -67,7 +65,6 @@ import core.MediationListener;
 import core.Notification;
 import core.RelayAdCallback;
 import core.RelayListener;
-import core.RemoteLoader;
 import core.RemoteService;
 import core.ResultBatch;
 import core.ResultCallback;
@@ -163,8 +160,7 @@ public class SwitchableTask implements MediationTask, ItemListener, com.google.a
         ByteReader reader = (ByteReader)this.second;
         reader.resize(endPosition);
         BufferedInput bufferedInput = (BufferedInput) input;
-        byte[] data = ((ByteReader)this.second).data;
-        bufferedInput.readFully(data, 0, endPosition, false);
+        bufferedInput.readFully(reader.data, 0, endPosition, false);
 
         // Scan pack headers (start code 442) for the one closest to the target timestamp.
         ByteReader buffer = (ByteReader)this.second;
@@ -319,15 +315,15 @@ public class SwitchableTask implements MediationTask, ItemListener, com.google.a
 
     @Override
     public void sendPackageInfo(RemoteService service) {
-        service.register(new WrappedObject(((Context)this.first)), (String)this.second, ((Context)this.first).getPackageName());
+        service.register(new WrappedObject(this.first), (String)this.second, ((Context)this.first).getPackageName());
     }
 
     public KeyProto parseKey(SerializedData data) throws GeneralSecurityException {
         try {
             return createKeyManager().parse(data);
         } catch (InvalidProtoException e) {
-            String name = ((Class) ((KeyManager)this.first).keyFactory().protoClass).getName();
-            throw new GeneralSecurityException((name.length() != 0 ? "Failures parsing proto of type ".concat(name) : new String("Failures parsing proto of type ")), e);
+            String name = ((KeyManager)this.first).keyFactory().protoClass.getName();
+            throw new GeneralSecurityException("Failures parsing proto of type ".concat(name), e);
         }
     }
 
@@ -337,19 +333,7 @@ public class SwitchableTask implements MediationTask, ItemListener, com.google.a
             case 7: {
                 try {
                     String canonicalName = ((MediationAdapterHolder)this.second).adapter.getClass().getCanonicalName();
-                    int code = loadError.code;
-                    String message = loadError.message;
-                    String domain = loadError.domain;
-                    int length = String.valueOf(canonicalName).length() + 85 + String.valueOf(message).length() + String.valueOf(domain).length();
-                    StringBuilder builder = new StringBuilder(length);
-                    builder.append(canonicalName);
-                    builder.append("failed to load mediation ad: ErrorCode = ");
-                    builder.append(code);
-                    builder.append(". ErrorMessage = ");
-                    builder.append(message);
-                    builder.append(". ErrorDomain = ");
-                    builder.append(domain);
-                    AdLog.logMessage(builder.toString());
+                    AdLog.logMessage(canonicalName + "failed to load mediation ad: ErrorCode = " + loadError.code + ". ErrorMessage = " + loadError.message + ". ErrorDomain = " + loadError.domain);
                     ((MediationListener)this.first).onAdFailed(loadError.toDetails());
                     ((MediationListener)this.first).onAdFailedWithMessage(loadError.code, loadError.message);
                     ((MediationListener)this.first).onAdFailedWithCode(loadError.code);
@@ -409,7 +393,7 @@ public class SwitchableTask implements MediationTask, ItemListener, com.google.a
 
     @Override
     public AdViewHandle createAdView() {
-        y1_2 adConfig = ((y1_2)this.first);
+        y1_2 adConfig = (y1_2)this.first;
         AdViewFactory factory = (AdViewFactory)this.second;
         return new AdViewHost(adConfig.j, factory.createAdView(), adConfig.w, adConfig.x, adConfig, new AdViewListener(adConfig));
     }
@@ -419,7 +403,6 @@ public class SwitchableTask implements MediationTask, ItemListener, com.google.a
         SettingsReader settingsReader = (SettingsReader)this.first;
         String key = (String)this.second;
         ContentResolver contentResolver = settingsReader.context.getContentResolver();
-        Uri uri = SettingsCache.contentUri;
         Object cacheToken;
         synchronized (SettingsCache.class) {
             if (SettingsCache.values == null) {
@@ -437,11 +420,8 @@ public class SwitchableTask implements MediationTask, ItemListener, com.google.a
             }
             cacheToken = SettingsCache.cacheToken;
             if (SettingsCache.values.containsKey(key)) {
-                String cached = SettingsCache.values.get(key);
-                if (cached != null) return cached;
-                return null;
+                return SettingsCache.values.get(key);
             }
-            int length = SettingsCache.prefixes.length;
         }
         Cursor query = contentResolver.query(SettingsCache.contentUri, null, null, new String[]{ key }, null);
         if (query != null) {
@@ -450,9 +430,6 @@ public class SwitchableTask implements MediationTask, ItemListener, com.google.a
                     SettingsCache.put(cacheToken, key, null);
                 } else {
                     String string = query.getString(1);
-                    if (string != null && string.equals(null)) {
-                        string = null;
-                    }
                     SettingsCache.put(cacheToken, key, string);
                     if (string != null)
                         return string;
@@ -468,7 +445,7 @@ public class SwitchableTask implements MediationTask, ItemListener, com.google.a
     public void runCleanup() {
         switch (kindId) {
             case 17: {
-                ((RemoteLoader)((LoaderTask)this.first).loader).load((j0_2)this.second);
+                ((LoaderTask)this.first).loader.load((j0_2)this.second);
                 return;
             }
             default: {
@@ -487,9 +464,7 @@ public class SwitchableTask implements MediationTask, ItemListener, com.google.a
     @Override
     public void resetBuffer() {
         ByteReader reader = (ByteReader)this.second;
-        byte[] empty = ByteArrays.EMPTY;
-        int length = empty.length;
-        reader.reset(empty, 0);
+        reader.reset(ByteArrays.EMPTY, 0);
     }
 
     @Override
@@ -637,7 +612,7 @@ public class SwitchableTask implements MediationTask, ItemListener, com.google.a
         return existing;
     }
     public synchronized Map<String, String> getUnmodifiableMap() {
-        if (((Map<String, String>)this.second) == null) {
+        if (this.second == null) {
             this.second = Collections.unmodifiableMap(new HashMap<String, String>(((Map<String, String>)this.first)));
         }
         return (Map<String, String>) this.second;
@@ -660,7 +635,7 @@ public class SwitchableTask implements MediationTask, ItemListener, com.google.a
         ((Handler)this.first).post(new NotifyTask(this, notification));
     }
     public Object createPrimitive(KeyProto keyProto) throws GeneralSecurityException {
-        if (Void.class.equals((Class)this.second)) {
+        if (Void.class.equals(this.second)) {
             throw new GeneralSecurityException("Cannot create a primitive for Void");
         } else {
             ((KeyManager)this.first).validate(keyProto);
@@ -674,7 +649,6 @@ public class SwitchableTask implements MediationTask, ItemListener, com.google.a
     public DataSource createSizedBuffer() {
         DataSourceFactory factory = (DataSourceFactory)this.first;
         byte[] bytes = (byte[])this.second;
-        int marker = w1_2.D;
         DataSource source = factory.createSizedBuffer();
         return new SizedDataSource(new ByteArraySource(bytes), bytes.length, source);
     }
