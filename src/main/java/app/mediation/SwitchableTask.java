@@ -561,7 +561,7 @@ public class SwitchableTask implements MediationTask, ItemListener, com.google.a
             this.second = primitiveClass;
             return;
         }
-        throw new IllegalArgumentException(String.format("Given internalKeyMananger %s does not support primitive class %s", new Object[]{keyManager.toString(), primitiveClass.getName()}));
+        throw new IllegalArgumentException(String.format("Given internalKeyMananger %s does not support primitive class %s", keyManager.toString(), primitiveClass.getName()));
     }
     public SwitchableTask(String str, String str2) {
         this.kindId = 24;
